@@ -1,0 +1,265 @@
+package com.ixlelin.tebak.gambar.uptodate;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.formats.f;
+import com.google.android.gms.ads.formats.g;
+import com.ixlelin.tebak.gambar.uptodate.imageloader.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Shows one image of the current folder, steps through images 1 to 20 with wrap-around, and fills
+ * the ads container with a native ad or a fallback banner.
+ */
+public class DetailActivityZoom extends android.support.v7.app.c {
+    Activity activity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        activity = this;
+        setContentView(R.layout.content_detail_zoom);
+        ImageView imageview = (ImageView) findViewById(R.id.imagethumb);
+        ImageLoader iml = new ImageLoader(this);
+        iml.targetSize = 300;
+        // The URL is imageBaseUrl + folderId + "/" + imageIndex + ".png". For example, folder 3
+        // and image 7 end in "3/7.png".
+        iml.displayImage( SplashActivity.imageBaseUrl + String.valueOf(SplashActivity.folderId)+ "/" + String.valueOf(SplashActivity.imageIndex) + ".png", imageview);
+        final Button btnNext = (Button) findViewById(R.id.btn_next);
+        final Button btnBack = (Button) findViewById(R.id.btn_back);
+        btnNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Next wraps from 20 back to 1. The index is static state in SplashActivity, so
+                // the new instance reads it when it is created.
+                if(SplashActivity.imageIndex==20) {
+                    SplashActivity.imageIndex = 1;
+                }else{
+                    SplashActivity.imageIndex++;
+                }
+                // A new instance is started and this one finished instead of updating the views in
+                // place. The image and ads reload for the new index, and only one instance stays
+                // on the back stack.
+                startActivity(new Intent(activity, DetailActivityZoom.class));
+                finish();
+                // This call is throttled to one attempt every 13 seconds by showTimedAd.
+                SplashActivity.showTimedAd(activity);
+            }
+
+        });
+
+        btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Back wraps from 1 to 20.
+                if(SplashActivity.imageIndex==1){
+                    SplashActivity.imageIndex = 20;
+                }else{
+                    SplashActivity.imageIndex--;
+                }
+                startActivity(new Intent(activity, DetailActivityZoom.class));
+                finish();
+                SplashActivity.showTimedAd(activity);
+            }
+
+        });
+
+
+
+        final ViewGroup adsContainer = (ViewGroup) findViewById(R.id.ads);
+
+        // Whichever of the two handlers below succeeds replaces the container's contents. The
+        // third listener falls back to a banner.
+        new b_2.a(activity, SplashActivity.nativeAdUnitId)
+                .a(new f.a() {
+                    @Override
+                    public void a(f appInstallAd) {
+                        // Show the app install ad.
+                        try {
+                            // The view is inflated with attachToRoot false so it can be filled
+                            // first. removeAllViews then addView keeps at most one ad in the
+                            // container.
+                            NativeAppInstallAdView adView = (NativeAppInstallAdView) LayoutInflater.from(activity)
+                                    .inflate(R.layout.ad_app_install, adsContainer, false);
+
+                            // Set the media view.
+                            adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media));
+
+                            // Set other ad assets.
+                            adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+                            adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+                            adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+                            adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+                            adView.setPriceView(adView.findViewById(R.id.appinstall_price));
+                            adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+                            adView.setStoreView(adView.findViewById(R.id.appinstall_store));
+
+                            // Any exception while inflating or filling leaves the container as it
+                            // was.
+                            NativeAppInstallAdView ad = populateAppInstallAd(appInstallAd, adView);
+                            adsContainer.removeAllViews();
+                            adsContainer.addView(ad);
+                        } catch (Exception e) {
+
+                        }
+                    }
+                })
+                .a(new g.a() {
+                    /**
+                     * Called when a native content ad is loaded.
+                     */
+                    @Override
+                    public void a(g contentAd) {
+                        try {
+                            NativeContentAdView adView = (NativeContentAdView) LayoutInflater.from(activity)
+                                    .inflate(R.layout.ad_content, adsContainer, false);
+
+                            // Set other ad assets.
+                            adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
+                            adView.setImageView(adView.findViewById(R.id.contentad_image));
+                            adView.setBodyView(adView.findViewById(R.id.contentad_body));
+                            adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
+                            adView.setLogoView(adView.findViewById(R.id.contentad_logo));
+                            adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
+
+
+                            // As with the other handler, an exception here leaves the container
+                            // unchanged.
+                            NativeContentAdView ad = populateContentAd(contentAd, adView);
+                            adsContainer.removeAllViews();
+                            adsContainer.addView(ad);
+                        }catch (Exception e){
+
+                        }
+                    }
+                })
+                .a(new com.google.android.gms.ads.a_2() {
+                    @Override
+                    public void a(int errorCode) {
+                        // The container is cleared at once, but the banner is added only when its
+                        // listener's a() runs. Until then the container stays empty.
+                        adsContainer.removeAllViews();
+                        final e adView = new e(activity);
+                        adView.setAdSize(d.e);
+                        adView.setAdUnitId(SplashActivity.bannerAdUnitId);
+                        adView.a(SplashActivity.buildAdRequest());
+                        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+                            @Override
+                            public void a() {
+                                adsContainer.addView(adView);
+                            }
+
+                            @Override
+                            public void a(int errorCode) {
+                                // If the banner's own a(int) runs, loadBannerAd puts a StartApp
+                                // banner in the container instead.
+                                SplashActivity.loadBannerAd(adsContainer,activity);
+                            }
+
+                        });
+
+                    }
+                }).a()
+                .a(SplashActivity.buildAdRequest());
+    }
+
+    /**
+     * Precondition: the icon, headline, body, call to action, price, store and star rating views
+     * are already set on adView, as the caller does. The casts assume ImageView, TextView, Button
+     * and RatingBar.
+     */
+    private NativeAppInstallAdView populateAppInstallAd(f nativeAppInstallAd, NativeAppInstallAdView adView) {
+
+        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
+        ((android.widget.Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+
+        // Some assets are not guaranteed to be in every NativeAppInstallAd. Check before
+        // showing them.
+        if (nativeAppInstallAd.i() == null) {
+            // Using INVISIBLE rather than GONE keeps the view's space, so the layout does not
+            // shift between ads that have or lack the asset.
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+        }
+
+        if (nativeAppInstallAd.h() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+        }
+
+
+        if (nativeAppInstallAd.g() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAppInstallAd.g().floatValue());
+            // The rating is set before the view is made visible.
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        // Assign native ad object to the native view.
+        adView.setNativeAd(nativeAppInstallAd);
+        return adView;
+    }
+
+    /**
+     * Preconditions: the headline, image, body, call to action, logo and advertiser views are
+     * already set on adView.
+     */
+    private NativeContentAdView populateContentAd(g nativeContentAd,
+                                                  NativeContentAdView adView) {
+
+
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+
+        // Some assets are not guaranteed to be in every NativeContentAd.
+
+        List<com.google.android.gms.ads.formats.b.b_2> images = nativeContentAd.c();
+
+        // Only the first image is shown. With an empty list, the image view keeps its layout
+        // default.
+        if (images.size() > 0) {
+            ((ImageView) adView.getImageView()).setImageDrawable( images.get(0).a() );
+        }
+
+        com.google.android.gms.ads.formats.b.b_2 logoImage = nativeContentAd.e();
+
+        // With no logo the view becomes INVISIBLE, keeping its space.
+        if (logoImage == null) {
+            adView.getLogoView().setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            adView.getLogoView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeContentAd);
+        return adView;
+    }
+}
