@@ -1,0 +1,44 @@
+// Stand-in for the Google Mobile Ads SDK's native content ad view.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class NativeContentAdView extends NativeAdView {
+    private View imageView;
+    private View logoView;
+    private View advertiserView;
+
+    public NativeContentAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public View getImageView() {
+        return imageView;
+    }
+
+    public void setImageView(View view) {
+        imageView = view;
+    }
+
+    public View getLogoView() {
+        return logoView;
+    }
+
+    public void setLogoView(View view) {
+        logoView = view;
+    }
+
+    public View getAdvertiserView() {
+        return advertiserView;
+    }
+
+    public void setAdvertiserView(View view) {
+        advertiserView = view;
+    }
+
+    /** The SDK tracks the ad's clicks from here; this stand-in tracks none. */
+    public void setNativeAd(NativeContentAd ad) {
+    }
+}
