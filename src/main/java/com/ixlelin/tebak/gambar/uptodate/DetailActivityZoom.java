@@ -19,7 +19,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.google.android.gms.ads.formats.f;
 import com.google.android.gms.ads.formats.g;
-import com.ixlelin.tebak.gambar.uptodate.imageloader.ImageLoader;
+import com.ixlelin.tebak.gambar.uptodate.loader.ImageLoader;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class DetailActivityZoom extends android.support.v7.app.c {
         setContentView(R.layout.content_detail_zoom);
         ImageView imageview = (ImageView) findViewById(R.id.imagethumb);
         ImageLoader iml = new ImageLoader(this);
-        iml.targetSize = 300;
+        iml.imageSize = 300;
         // The URL is imageBaseUrl + folderId + "/" + imageIndex + ".png". For example, folder 3
         // and image 7 end in "3/7.png".
         iml.displayImage( SplashActivity.imageBaseUrl + String.valueOf(SplashActivity.folderId)+ "/" + String.valueOf(SplashActivity.imageIndex) + ".png", imageview);
