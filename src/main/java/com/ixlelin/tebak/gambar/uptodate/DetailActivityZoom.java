@@ -164,7 +164,11 @@ public class DetailActivityZoom extends android.support.v7.app.c {
                         adView.setAdListener(new com.google.android.gms.ads.a_2() {
                             @Override
                             public void a() {
-                                adsContainer.addView(adView);
+                                // a() runs again each time the banner loads again; it is added
+                                // once.
+                                if (adView.getParent() == null) {
+                                    adsContainer.addView(adView);
+                                }
                             }
 
                             @Override

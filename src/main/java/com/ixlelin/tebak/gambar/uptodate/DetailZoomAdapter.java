@@ -166,7 +166,10 @@ public class DetailZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void a() {
-                            adHolder.container.addView(adView);
+                            // a() runs again each time the banner loads again; it is added once.
+                            if (adView.getParent() == null) {
+                                adHolder.container.addView(adView);
+                            }
                         }
 
                         @Override

@@ -166,7 +166,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void a() {
-                            adHolder.container.addView(adView);
+                            // a() runs again each time the banner loads again; it is added once.
+                            if (adView.getParent() == null) {
+                                adHolder.container.addView(adView);
+                            }
                         }
 
                         @Override

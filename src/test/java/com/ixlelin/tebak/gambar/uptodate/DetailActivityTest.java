@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.e;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.google.android.gms.ads.formats.b;
 import com.google.android.gms.ads.formats.g;
@@ -55,6 +56,22 @@ public class DetailActivityTest {
         assertEquals(3, SplashActivity.imageIndex);
         assertEquals(DetailActivityZoom.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void levelAndZoomScreensKeepTheirFallbackBannerOnceWhenItLoadsAgain() {
+        i.servedAd = new Object();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("dirid", "7");
+        RecyclerView list = Robolectric.buildActivity(DetailActivity.class, intent).setup().get().findViewById(R.id.listing);
+        shadowOf(getMainLooper()).idle();
+        ViewGroup levelSlot = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.native_ads);
+        ViewGroup zoomAds = Robolectric.buildActivity(DetailActivityZoom.class).setup().get().findViewById(R.id.ads);
+        shadowOf(getMainLooper()).idle();
+        for (ViewGroup slot : new ViewGroup[] {levelSlot, zoomAds}) {
+            ((e) slot.getChildAt(0)).a(SplashActivity.buildAdRequest());
+            shadowOf(getMainLooper()).idle();
+            assertEquals(1, slot.getChildCount());
+        }
     }
 
     private static void assertStep(int from, int button, int to) {

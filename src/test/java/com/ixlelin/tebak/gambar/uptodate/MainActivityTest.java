@@ -116,7 +116,10 @@ public class MainActivityTest {
     @Test
     public void adRowFallsBackToTheAdMobBannerThenToTheStartAppBanner() {
         i.servedAd = new Object();
-        assertTrue(adSlotContent() instanceof AdView);
+        AdView banner = (AdView) adSlotContent();
+        banner.loadAd(SplashActivity.buildAdRequest());
+        shadowOf(getMainLooper()).idle();
+        assertEquals("loaded again, still shown once", 1, ((ViewGroup) banner.getParent()).getChildCount());
         i.servedAd = null;
         assertTrue(adSlotContent() instanceof Banner);
     }
