@@ -43,14 +43,16 @@ public class SplashActivity extends android.support.v7.app.c {
     public static int imageIndex;
     static Activity currentActivity;
     /**
-     * mainPending makes the move to MainActivity happen once, whichever path reaches it first.
+     * mainPending makes the move to MainActivity happen once per splash, whichever path reaches it
+     * first. onCreate sets it, and onDestroy clears it.
      */
     static boolean mainPending = true;
     /**
-     * Cleared in adListener.a(). After that the timer no longer moves on.
+     * Set in onCreate, cleared in adListener.a(). After that the timer no longer moves on.
      */
     static boolean adNotShown = true;
     private static h interstitialAd;
+    private CountDownTimer timer;
     public static c_2 buildAdRequest() {
         return new c_2.a().a();
     }
@@ -208,6 +210,8 @@ public class SplashActivity extends android.support.v7.app.c {
         super.onCreate(savedInstanceState);
 
         currentActivity = this;
+        mainPending = true;
+        adNotShown = true;
 
         // The StartApp SDK is started before any layout, and its own splash is turned off.
         StartAppSDK.init(this, startAppId, true);
@@ -221,7 +225,7 @@ public class SplashActivity extends android.support.v7.app.c {
 
         // Runs for 15 s with 1 s ticks, which only log. onFinish moves on only if nothing else has
         // already done so and adNotShown is still true.
-        new CountDownTimer(15000, 1000) {
+        timer = new CountDownTimer(15000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 System.out.println(mainPending);
@@ -247,5 +251,16 @@ public class SplashActivity extends android.support.v7.app.c {
 
         }.start();
 
+    }
+
+    /** Once the splash is gone, by moving on or by back, neither the timer nor adListener moves on. */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (currentActivity == this) {
+            currentActivity = null;
+            mainPending = false;
+        }
+        super.onDestroy();
     }
 }

@@ -49,6 +49,7 @@ public class SplashActivityTest {
     @Test
     public void splashMovesOnOnceWhenTheInterstitialFailsToLoad() {
         assertEquals(1, levelListStarts());
+        assertEquals("reopened in the same process", 1, levelListStarts());
     }
 
     @Test
