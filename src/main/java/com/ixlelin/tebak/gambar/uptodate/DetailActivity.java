@@ -2,13 +2,14 @@ package com.ixlelin.tebak.gambar.uptodate;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DetailActivity extends android.support.v7.app.c {
+public class DetailActivity extends AppCompatActivity {
     Activity activity;
     private RecyclerView recyclerView;
 

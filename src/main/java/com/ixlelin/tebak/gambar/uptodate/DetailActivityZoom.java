@@ -3,6 +3,7 @@ package com.ixlelin.tebak.gambar.uptodate;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import java.util.List;
  * Shows one image of the current folder, steps through images 1 to 20 with wrap-around, and fills
  * the ads container with a native ad or a fallback banner.
  */
-public class DetailActivityZoom extends android.support.v7.app.c {
+public class DetailActivityZoom extends AppCompatActivity {
     Activity activity;
 
     @Override

@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * The root list shows 74 levels, with a null entry before every three.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
      Activity activity;
     private RecyclerView recyclerView;
 
@@ -34,7 +36,7 @@ public class MainActivity extends android.support.v7.app.c {
 
         // The explanation dialog is shown only when write permission is missing. Pressing "Oke"
         // closes it and starts the system request.
-        if (android.support.v4.a.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             builder.setPositiveButton("Oke", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {

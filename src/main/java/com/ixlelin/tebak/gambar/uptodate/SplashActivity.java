@@ -8,6 +8,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -22,7 +25,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
  * The splash screen starts both ad SDKs and prepares interstitialAd. It moves on to MainActivity
  * from adListener's c() or a(int), or from the 15-second timer, whichever comes first.
  */
-public class SplashActivity extends android.support.v7.app.c {
+public class SplashActivity extends AppCompatActivity {
     /**
      * The ids and URL below are built from this array by index. Reordering or resizing it changes
      * every one of them.
@@ -181,11 +184,11 @@ public class SplashActivity extends android.support.v7.app.c {
      * and returns false without waiting for the answer.
      */
     public static boolean ensureStoragePermission(Activity activity){
-        int permissionCheck = android.support.v4.a.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if(permissionCheck== PackageManager.PERMISSION_GRANTED){
             return true;
         }else{
-            android.support.v4.app.a.a(activity, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         }
     }
