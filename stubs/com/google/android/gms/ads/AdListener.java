@@ -1,12 +1,19 @@
-// Stand-in: the Google Mobile Ads SDK's ad listener under its full names; a_2 is the same listener.
+// Stand-in for the Google Mobile Ads SDK's ad listener.
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends a_2 {
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    @Override
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
     }
 }

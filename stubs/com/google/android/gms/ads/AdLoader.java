@@ -1,4 +1,5 @@
-// Stand-in: the Google Mobile Ads SDK's native ad loader under its full names; b_2 does the work.
+// Stand-in for the Google Mobile Ads SDK's native ad loader. It delivers the served ad to the
+// listener of its kind.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,33 +7,50 @@ import android.content.Context;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
-public class AdLoader extends b_2 {
-    public void loadAd(c_2 request) {
-        a(request);
+public class AdLoader {
+    private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
+    private NativeContentAd.OnContentAdLoadedListener contentListener;
+    private AdListener adListener;
+
+    public void loadAd(AdRequest request) {
+        MobileAds.answer(new Runnable() {
+            @Override
+            public void run() {
+                Object ad = MobileAds.servedAd;
+                if (ad instanceof NativeAppInstallAd && appInstallListener != null) {
+                    appInstallListener.onAppInstallAdLoaded((NativeAppInstallAd) ad);
+                } else if (ad instanceof NativeContentAd && contentListener != null) {
+                    contentListener.onContentAdLoaded((NativeContentAd) ad);
+                } else if (adListener != null) {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
     }
 
-    public static class Builder extends b_2.a {
+    public static class Builder {
+        private final AdLoader loader = new AdLoader();
+
         public Builder(Context context, String adUnitId) {
-            super(new AdLoader());
         }
 
         public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
-            a(listener);
+            loader.appInstallListener = listener;
             return this;
         }
 
         public Builder forContentAd(NativeContentAd.OnContentAdLoadedListener listener) {
-            a(listener);
+            loader.contentListener = listener;
             return this;
         }
 
         public Builder withAdListener(AdListener listener) {
-            a(listener);
+            loader.adListener = listener;
             return this;
         }
 
         public AdLoader build() {
-            return (AdLoader) a();
+            return loader;
         }
     }
 }

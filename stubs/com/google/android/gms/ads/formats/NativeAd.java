@@ -4,14 +4,15 @@ package com.google.android.gms.ads.formats;
 import android.graphics.drawable.Drawable;
 
 public final class NativeAd {
+    /** The images that served ads hold. */
     public static class Image {
         private final Drawable drawable;
 
-        Image(Drawable drawable) {
+        public Image(Drawable drawable) {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

@@ -1,19 +1,19 @@
 // Stand-in for the Google Mobile Ads SDK's native app-install ad: the assets of an ad that a test
-// serves as an f.
+// serves.
 package com.google.android.gms.ads.formats;
 
 public class NativeAppInstallAd {
     private final CharSequence headline;
     private final CharSequence body;
-    private final b.b_2 icon;
+    private final NativeAd.Image icon;
     private final CharSequence callToAction;
     private final Double starRating;
     private final CharSequence store;
     private final CharSequence price;
 
-    NativeAppInstallAd(CharSequence headline, CharSequence body, b.b_2 icon,
-                       CharSequence callToAction, Double starRating, CharSequence store,
-                       CharSequence price) {
+    public NativeAppInstallAd(CharSequence headline, CharSequence body, NativeAd.Image icon,
+                              CharSequence callToAction, Double starRating, CharSequence store,
+                              CharSequence price) {
         this.headline = headline;
         this.body = body;
         this.icon = icon;
@@ -23,40 +23,35 @@ public class NativeAppInstallAd {
         this.price = price;
     }
 
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return headline;
     }
 
-    public CharSequence d() {
+    public CharSequence getBody() {
         return body;
     }
 
-    public b.b_2 e() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
-    public CharSequence f() {
+    public CharSequence getCallToAction() {
         return callToAction;
     }
 
-    public Double g() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public CharSequence h() {
+    public CharSequence getStore() {
         return store;
     }
 
-    public CharSequence i() {
+    public CharSequence getPrice() {
         return price;
     }
 
-    public interface OnAppInstallAdLoadedListener extends f.a {
+    public interface OnAppInstallAdLoadedListener {
         void onAppInstallAdLoaded(NativeAppInstallAd ad);
-
-        @Override
-        default void a(f ad) {
-            onAppInstallAdLoaded(ad);
-        }
     }
 }

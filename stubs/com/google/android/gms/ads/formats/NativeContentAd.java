@@ -1,19 +1,19 @@
 // Stand-in for the Google Mobile Ads SDK's native content ad: the assets of an ad that a test
-// serves as a g.
+// serves.
 package com.google.android.gms.ads.formats;
 
 import java.util.List;
 
 public class NativeContentAd {
     private final CharSequence headline;
-    private final List<b.b_2> images;
+    private final List<NativeAd.Image> images;
     private final CharSequence body;
-    private final b.b_2 logo;
+    private final NativeAd.Image logo;
     private final CharSequence callToAction;
     private final CharSequence advertiser;
 
-    NativeContentAd(CharSequence headline, List<b.b_2> images, CharSequence body, b.b_2 logo,
-                    CharSequence callToAction, CharSequence advertiser) {
+    public NativeContentAd(CharSequence headline, List<NativeAd.Image> images, CharSequence body,
+                           NativeAd.Image logo, CharSequence callToAction, CharSequence advertiser) {
         this.headline = headline;
         this.images = images;
         this.body = body;
@@ -22,38 +22,31 @@ public class NativeContentAd {
         this.advertiser = advertiser;
     }
 
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return headline;
     }
 
-    /** The images, as either name of the image type. */
-    @SuppressWarnings("unchecked")
-    public <T extends NativeAd.Image> List<T> c() {
-        return (List<T>) images;
+    public List<NativeAd.Image> getImages() {
+        return images;
     }
 
-    public CharSequence d() {
+    public CharSequence getBody() {
         return body;
     }
 
-    public b.b_2 e() {
+    public NativeAd.Image getLogo() {
         return logo;
     }
 
-    public CharSequence f() {
+    public CharSequence getCallToAction() {
         return callToAction;
     }
 
-    public CharSequence g() {
+    public CharSequence getAdvertiser() {
         return advertiser;
     }
 
-    public interface OnContentAdLoadedListener extends g.a {
+    public interface OnContentAdLoadedListener {
         void onContentAdLoaded(NativeContentAd ad);
-
-        @Override
-        default void a(g ad) {
-            onContentAdLoaded(ad);
-        }
     }
 }

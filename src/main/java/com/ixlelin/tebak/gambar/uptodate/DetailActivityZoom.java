@@ -12,14 +12,15 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.f;
-import com.google.android.gms.ads.formats.g;
 import com.ixlelin.tebak.gambar.uptodate.loader.ImageLoader;
 
 import java.util.List;
@@ -89,10 +90,10 @@ public class DetailActivityZoom extends AppCompatActivity {
 
         // Whichever of the two handlers below succeeds replaces the container's contents. The
         // third listener falls back to a banner.
-        new b_2.a(activity, SplashActivity.nativeAdUnitId)
-                .a(new f.a() {
+        new AdLoader.Builder(activity, SplashActivity.nativeAdUnitId)
+                .forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                     @Override
-                    public void a(f appInstallAd) {
+                    public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                         // Show the app install ad.
                         try {
                             // The view is inflated with attachToRoot false so it can be filled
@@ -123,12 +124,12 @@ public class DetailActivityZoom extends AppCompatActivity {
                         }
                     }
                 })
-                .a(new g.a() {
+                .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                     /**
                      * Called when a native content ad is loaded.
                      */
                     @Override
-                    public void a(g contentAd) {
+                    public void onContentAdLoaded(NativeContentAd contentAd) {
                         try {
                             NativeContentAdView adView = (NativeContentAdView) LayoutInflater.from(activity)
                                     .inflate(R.layout.ad_content, adsContainer, false);
@@ -152,20 +153,20 @@ public class DetailActivityZoom extends AppCompatActivity {
                         }
                     }
                 })
-                .a(new com.google.android.gms.ads.a_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // The container is cleared at once, but the banner is added only when its
-                        // listener's a() runs. Until then the container stays empty.
+                        // listener's onAdLoaded() runs. Until then the container stays empty.
                         adsContainer.removeAllViews();
-                        final e adView = new e(activity);
-                        adView.setAdSize(d.e);
+                        final AdView adView = new AdView(activity);
+                        adView.setAdSize(AdSize.e);
                         adView.setAdUnitId(SplashActivity.bannerAdUnitId);
-                        adView.a(SplashActivity.buildAdRequest());
-                        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+                        adView.loadAd(SplashActivity.buildAdRequest());
+                        adView.setAdListener(new AdListener() {
                             @Override
-                            public void a() {
-                                // a() runs again each time the banner loads again; it is added
+                            public void onAdLoaded() {
+                                // This runs again each time the banner loads again; it is added
                                 // once.
                                 if (adView.getParent() == null) {
                                     adsContainer.addView(adView);
@@ -173,17 +174,17 @@ public class DetailActivityZoom extends AppCompatActivity {
                             }
 
                             @Override
-                            public void a(int errorCode) {
-                                // If the banner's own a(int) runs, loadBannerAd puts a StartApp
-                                // banner in the container instead.
+                            public void onAdFailedToLoad(int errorCode) {
+                                // If the banner's own onAdFailedToLoad runs, loadBannerAd puts a
+                                // StartApp banner in the container instead.
                                 SplashActivity.loadBannerAd(adsContainer,activity);
                             }
 
                         });
 
                     }
-                }).a()
-                .a(SplashActivity.buildAdRequest());
+                }).build()
+                .loadAd(SplashActivity.buildAdRequest());
     }
 
     /**
@@ -191,37 +192,37 @@ public class DetailActivityZoom extends AppCompatActivity {
      * are already set on adView, as the caller does. The casts assume ImageView, TextView, Button
      * and RatingBar.
      */
-    private NativeAppInstallAdView populateAppInstallAd(f nativeAppInstallAd, NativeAppInstallAdView adView) {
+    private NativeAppInstallAdView populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
-        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-        ((android.widget.Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((android.widget.Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // Some assets are not guaranteed to be in every NativeAppInstallAd. Check before
         // showing them.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // Using INVISIBLE rather than GONE keeps the view's space, so the layout does not
             // shift between ads that have or lack the asset.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.getStore());
         }
 
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             // The rating is set before the view is made visible.
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
@@ -235,32 +236,32 @@ public class DetailActivityZoom extends AppCompatActivity {
      * Preconditions: the headline, image, body, call to action, logo and advertiser views are
      * already set on adView.
      */
-    private NativeContentAdView populateContentAd(g nativeContentAd,
+    private NativeContentAdView populateContentAd(NativeContentAd nativeContentAd,
                                                   NativeContentAdView adView) {
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
         // Some assets are not guaranteed to be in every NativeContentAd.
 
-        List<com.google.android.gms.ads.formats.b.b_2> images = nativeContentAd.c();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is shown. With an empty list, the image view keeps its layout
         // default.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable( images.get(0).a() );
+            ((ImageView) adView.getImageView()).setImageDrawable( images.get(0).getDrawable() );
         }
 
-        com.google.android.gms.ads.formats.b.b_2 logoImage = nativeContentAd.e();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         // With no logo the view becomes INVISIBLE, keeping its space.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

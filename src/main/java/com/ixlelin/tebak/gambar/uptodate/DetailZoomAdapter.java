@@ -157,16 +157,16 @@ public class DetailZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Fall back to a banner when the native ad fails
                     adHolder.container.removeAllViews();
                     // The fallback banner is created without a parent. It is added to the
-                    // container only from the a() callback below, never directly here. A second
-                    // failure hands the same container to SplashActivity.loadBannerAd.
+                    // container only from the onAdLoaded() callback below, never directly here. A
+                    // second failure hands the same container to SplashActivity.loadBannerAd.
                     final AdView adView = new AdView(context);
                     adView.setAdSize(AdSize.e);
                     adView.setAdUnitId(SplashActivity.bannerAdUnitId);
                     adView.loadAd(SplashActivity.buildAdRequest());
                     adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void a() {
-                            // a() runs again each time the banner loads again; it is added once.
+                        public void onAdLoaded() {
+                            // This runs again each time the banner loads again; it is added once.
                             if (adView.getParent() == null) {
                                 adHolder.container.addView(adView);
                             }
@@ -191,31 +191,31 @@ public class DetailZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private NativeAppInstallAdView populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                                             NativeAppInstallAdView adView) {
 
-        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // Optional assets are hidden with INVISIBLE rather than GONE, so the ad keeps the same
         // layout size whether or not they are present.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.getStore());
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -232,25 +232,25 @@ public class DetailZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private NativeContentAdView populateContentAdView(NativeContentAd nativeContentAd,
                                                       NativeContentAdView adView) {
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.c();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
 
         // With an empty image list, the image view keeps whatever the freshly inflated ad_content
         // layout defines.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.e();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

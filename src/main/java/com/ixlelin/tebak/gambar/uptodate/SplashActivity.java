@@ -14,16 +14,18 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 /**
  * The splash screen starts both ad SDKs and prepares interstitialAd. It moves on to MainActivity
- * from adListener's c() or a(int), or from the 15-second timer, whichever comes first.
+ * from adListener's onAdClosed() or onAdFailedToLoad(int), or from the 15-second timer, whichever
+ * comes first.
  */
 public class SplashActivity extends AppCompatActivity {
     /**
@@ -51,26 +53,27 @@ public class SplashActivity extends AppCompatActivity {
      */
     static boolean mainPending = true;
     /**
-     * Set in onCreate, cleared in adListener.a(). After that the timer no longer moves on.
+     * Set in onCreate, cleared in adListener.onAdLoaded(). After that the timer no longer moves
+     * on.
      */
     static boolean adNotShown = true;
-    private static h interstitialAd;
+    private static InterstitialAd interstitialAd;
     private CountDownTimer timer;
-    public static c_2 buildAdRequest() {
-        return new c_2.a().a();
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
      * The listener is static and uses currentActivity, so it acts on the latest SplashActivity
      * created.
      */
-    private static com.google.android.gms.ads.a_2 adListener = new com.google.android.gms.ads.a_2() {
+    private static AdListener adListener = new AdListener() {
         @Override
-        public void c() {
-            super.c();
+        public void onAdClosed() {
+            super.onAdClosed();
             // A new request is sent before moving on, so showTimedAd later finds the same object
             // in use.
-            interstitialAd.a(buildAdRequest());
+            interstitialAd.loadAd(buildAdRequest());
 
             if (mainPending) {
                 mainPending = false;
@@ -81,8 +84,8 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(int i) {
-            super.a(i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
             if (mainPending) {
                 mainPending = false;
                 currentActivity.startActivity(new Intent(currentActivity, MainActivity.class));
@@ -91,35 +94,35 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
         @Override
-        public void d() {
-            super.d();
+        public void onAdLeftApplication() {
+            super.onAdLeftApplication();
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onAdOpened() {
+            super.onAdOpened();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             //stop main execution
             if (mainPending) {
                 adNotShown = false;
                 // This runs only while the splash is still pending. Clearing adNotShown stops the
                 // timer fallback.
                 if (interstitialAd != null)
-                    interstitialAd.b();
+                    interstitialAd.show();
             }
         }
     };
     public static void setUpInterstitial(Context c) {
 
 
-        interstitialAd = new h(c);
-        interstitialAd.a(SplashActivity.interstitialAdUnitId);
-        interstitialAd.a(adListener);
-        interstitialAd.a(buildAdRequest());
+        interstitialAd = new InterstitialAd(c);
+        interstitialAd.setAdUnitId(SplashActivity.interstitialAdUnitId);
+        interstitialAd.setAdListener(adListener);
+        interstitialAd.loadAd(buildAdRequest());
     }
 
     public static void showTimedAd(Context context){
@@ -130,14 +133,14 @@ public class SplashActivity extends AppCompatActivity {
             //set new timedAd
             saveTimestamp(context, "inapp_time", tsLong + 13);
 
-            // If interstitialAd.a() is false, a new request is sent and a StartApp ad is shown in
-            // its place.
-            if(interstitialAd!=null && interstitialAd.a()) {
-                interstitialAd.b();
+            // If interstitialAd.isLoaded() is false, a new request is sent and a StartApp ad is
+            // shown in its place.
+            if(interstitialAd!=null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
 
             }else{
-                if(interstitialAd!=null && !interstitialAd.a()){
-                    interstitialAd.a(buildAdRequest());
+                if(interstitialAd!=null && !interstitialAd.isLoaded()){
+                    interstitialAd.loadAd(buildAdRequest());
                 }
                     StartAppSDK.init(context, SplashActivity.startAppId, true);
                     StartAppAd.showAd(context);
@@ -223,7 +226,7 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
 
-        i.a(this, admobAppId);
+        MobileAds.initialize(this, admobAppId);
         setUpInterstitial((Context) currentActivity);
 
         // Runs for 15 s with 1 s ticks, which only log. onFinish moves on only if nothing else has

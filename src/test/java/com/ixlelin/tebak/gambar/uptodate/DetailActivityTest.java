@@ -12,11 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.b;
-import com.google.android.gms.ads.formats.g;
-import com.google.android.gms.ads.i;
 
 import java.util.Collections;
 
@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DetailActivityTest {
     @Before
     public void resetState() {
-        i.servedAd = null;
+        MobileAds.servedAd = null;
         SplashActivity.imageBaseUrl = "http://127.0.0.1:9/";
         SplashActivity.folderId = 0;
         SplashActivity.imageIndex = 0;
@@ -60,7 +60,7 @@ public class DetailActivityTest {
 
     @Test
     public void levelAndZoomScreensKeepTheirFallbackBannerOnceWhenItLoadsAgain() {
-        i.servedAd = new Object();
+        MobileAds.servedAd = new Object();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("dirid", "7");
         RecyclerView list = Robolectric.buildActivity(DetailActivity.class, intent).setup().get().findViewById(R.id.listing);
         shadowOf(getMainLooper()).idle();
@@ -68,7 +68,7 @@ public class DetailActivityTest {
         ViewGroup zoomAds = Robolectric.buildActivity(DetailActivityZoom.class).setup().get().findViewById(R.id.ads);
         shadowOf(getMainLooper()).idle();
         for (ViewGroup slot : new ViewGroup[] {levelSlot, zoomAds}) {
-            ((e) slot.getChildAt(0)).a(SplashActivity.buildAdRequest());
+            ((AdView) slot.getChildAt(0)).loadAd(SplashActivity.buildAdRequest());
             shadowOf(getMainLooper()).idle();
             assertEquals(1, slot.getChildCount());
         }
@@ -94,7 +94,7 @@ public class DetailActivityTest {
 
     @Test
     public void zoomScreenShowsAServedContentAd() {
-        i.servedAd = new g("Judul", Collections.singletonList(new b.b_2(new ColorDrawable(0xFF0000FF))),
+        MobileAds.servedAd = new NativeContentAd("Judul", Collections.singletonList(new NativeAd.Image(new ColorDrawable(0xFF0000FF))),
                 "Isi", null, "Buka", "Pengiklan");
         Activity activity = Robolectric.buildActivity(DetailActivityZoom.class).setup().get();
         shadowOf(getMainLooper()).idle();

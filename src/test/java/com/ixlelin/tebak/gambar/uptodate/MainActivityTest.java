@@ -18,10 +18,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.b;
-import com.google.android.gms.ads.formats.f;
-import com.google.android.gms.ads.i;
 import com.startapp.android.publish.ads.banner.Banner;
 
 import org.junit.Before;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MainActivityTest {
     @Before
     public void resetState() {
-        i.servedAd = null;
+        MobileAds.servedAd = null;
         SplashActivity.imageBaseUrl = "http://127.0.0.1:9/";
     }
 
@@ -94,7 +94,7 @@ public class MainActivityTest {
 
     @Test
     public void adRowShowsAServedAppInstallAdAndHidesItsMissingAssets() {
-        i.servedAd = new f("Judul", "Isi", new b.b_2(new ColorDrawable(0xFF00FF00)), "Pasang", null, "Toko", null);
+        MobileAds.servedAd = new NativeAppInstallAd("Judul", "Isi", new NativeAd.Image(new ColorDrawable(0xFF00FF00)), "Pasang", null, "Toko", null);
         ViewGroup slot = row(start(), 0).findViewById(R.id.native_ads);
         NativeAppInstallAdView ad = (NativeAppInstallAdView) slot.getChildAt(0);
         assertEquals(1, slot.getChildCount());
@@ -115,12 +115,12 @@ public class MainActivityTest {
 
     @Test
     public void adRowFallsBackToTheAdMobBannerThenToTheStartAppBanner() {
-        i.servedAd = new Object();
+        MobileAds.servedAd = new Object();
         AdView banner = (AdView) adSlotContent();
         banner.loadAd(SplashActivity.buildAdRequest());
         shadowOf(getMainLooper()).idle();
         assertEquals("loaded again, still shown once", 1, ((ViewGroup) banner.getParent()).getChildCount());
-        i.servedAd = null;
+        MobileAds.servedAd = null;
         assertTrue(adSlotContent() instanceof Banner);
     }
 }

@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,7 +30,7 @@ public class SplashActivityTest {
     public void resetState() {
         SplashActivity.mainPending = true;
         SplashActivity.adNotShown = true;
-        i.servedAd = null;
+        MobileAds.servedAd = null;
     }
 
     /** Starts the splash, lets 16 s pass, and returns how many times it opened the level list. */
@@ -54,38 +54,38 @@ public class SplashActivityTest {
 
     @Test
     public void splashMovesOnOnceWhenTheShownInterstitialIsClosed() {
-        i.servedAd = new Object();
+        MobileAds.servedAd = new Object();
         assertEquals(1, levelListStarts());
         assertFalse(SplashActivity.adNotShown);
     }
 
-    private static h interstitial() throws Exception {
+    private static InterstitialAd interstitial() throws Exception {
         Field field = SplashActivity.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
-        return (h) field.get(null);
+        return (InterstitialAd) field.get(null);
     }
 
     @Test
     public void timedAdShowsALoadedInterstitialAtMostOncePer13Seconds() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         SplashActivity.mainPending = false;
-        i.servedAd = new Object();
+        MobileAds.servedAd = new Object();
         SplashActivity.setUpInterstitial(context);
         shadowOf(getMainLooper()).idle();
-        assertTrue(interstitial().a());
+        assertTrue(interstitial().isLoaded());
 
         SplashActivity.showTimedAd(context);
-        assertFalse("shown", interstitial().a());
+        assertFalse("shown", interstitial().isLoaded());
         shadowOf(getMainLooper()).idle();
-        assertTrue("loaded again after it was closed", interstitial().a());
+        assertTrue("loaded again after it was closed", interstitial().isLoaded());
 
         SplashActivity.showTimedAd(context);
-        assertTrue("not shown again within 13 s", interstitial().a());
+        assertTrue("not shown again within 13 s", interstitial().isLoaded());
 
         long next = SplashActivity.loadTimestamp(context, "inapp_time");
         SplashActivity.saveTimestamp(context, "inapp_time", next - 13);
         SplashActivity.showTimedAd(context);
-        assertFalse("shown again after 13 s", interstitial().a());
+        assertFalse("shown again after 13 s", interstitial().isLoaded());
     }
 
     @Test
@@ -94,11 +94,11 @@ public class SplashActivityTest {
         SplashActivity.mainPending = false;
         SplashActivity.setUpInterstitial(context);
         shadowOf(getMainLooper()).idle();
-        assertFalse(interstitial().a());
+        assertFalse(interstitial().isLoaded());
 
-        i.servedAd = new Object();
+        MobileAds.servedAd = new Object();
         SplashActivity.showTimedAd(context);
         shadowOf(getMainLooper()).idle();
-        assertTrue(interstitial().a());
+        assertTrue(interstitial().isLoaded());
     }
 }
