@@ -1,12 +1,12 @@
 package android.support.a;
 
-public final class a {
+public final class R {
     /**
      * Each index constant is a position in the FontFamily or FontFamilyFont array below. If an
      * index or its array changes, the other must change with it, or lookups by index will read the
      * wrong attribute.
      */
-    public static final class b {
+    public static final class styleable {
         public static final int FontFamilyFont_android_font;
         public static final int FontFamilyFont_android_fontStyle;
         public static final int FontFamilyFont_android_fontWeight;
@@ -44,7 +44,7 @@ public final class a {
         }
     }
 
-    public static final class a_2 {
+    public static final class id {
         public static final int action_container = 2131165198;
         public static final int action_divider = 2131165200;
         public static final int action_image = 2131165201;
