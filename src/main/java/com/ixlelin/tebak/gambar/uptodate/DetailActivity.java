@@ -30,7 +30,7 @@ public class DetailActivity extends AppCompatActivity {
         // The "dirid" extra from the launching intent is passed unchanged to DetailZoomAdapter.
         String id = getIntent().getExtras().getString("dirid");
 
-        recyclerView = (RecyclerView) findViewById(R.id.listing);
+        recyclerView = findViewById(R.id.listing);
         recyclerView.setHasFixedSize(true);
         // use a linear layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -49,8 +49,8 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         // specify an adapter
-        DetailZoomAdapter mAdapter = new DetailZoomAdapter(activity, items,id);
-        recyclerView.setAdapter(mAdapter);
+        DetailZoomAdapter adapter = new DetailZoomAdapter(activity, items,id);
+        recyclerView.setAdapter(adapter);
 
 
     }

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
@@ -38,14 +37,14 @@ public class DetailActivityZoom extends AppCompatActivity {
 
         activity = this;
         setContentView(R.layout.content_detail_zoom);
-        ImageView imageview = (ImageView) findViewById(R.id.imagethumb);
-        ImageLoader iml = new ImageLoader(this);
-        iml.imageSize = 300;
+        ImageView imageview = findViewById(R.id.imagethumb);
+        ImageLoader imageLoader = new ImageLoader(this);
+        imageLoader.imageSize = 300;
         // The URL is imageBaseUrl + folderId + "/" + imageIndex + ".png". For example, folder 3
         // and image 7 end in "3/7.png".
-        iml.displayImage( SplashActivity.imageBaseUrl + String.valueOf(SplashActivity.folderId)+ "/" + String.valueOf(SplashActivity.imageIndex) + ".png", imageview);
-        final Button btnNext = (Button) findViewById(R.id.btn_next);
-        final Button btnBack = (Button) findViewById(R.id.btn_back);
+        imageLoader.displayImage( SplashActivity.imageBaseUrl + String.valueOf(SplashActivity.folderId)+ "/" + String.valueOf(SplashActivity.imageIndex) + ".png", imageview);
+        final Button btnNext = findViewById(R.id.btn_next);
+        final Button btnBack = findViewById(R.id.btn_back);
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +85,7 @@ public class DetailActivityZoom extends AppCompatActivity {
 
 
 
-        final ViewGroup adsContainer = (ViewGroup) findViewById(R.id.ads);
+        final ViewGroup adsContainer = findViewById(R.id.ads);
 
         // Whichever of the two handlers below succeeds replaces the container's contents. The
         // third listener falls back to a banner.
@@ -103,7 +102,7 @@ public class DetailActivityZoom extends AppCompatActivity {
                                     .inflate(R.layout.ad_app_install, adsContainer, false);
 
                             // Set the media view.
-                            adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media));
+                            adView.setMediaView(adView.findViewById(R.id.appinstall_media));
 
                             // Set other ad assets.
                             adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
@@ -197,7 +196,7 @@ public class DetailActivityZoom extends AppCompatActivity {
         ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
-        ((android.widget.Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // Some assets are not guaranteed to be in every NativeAppInstallAd. Check before
         // showing them.

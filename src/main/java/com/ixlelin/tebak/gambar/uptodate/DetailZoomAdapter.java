@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -110,7 +109,7 @@ public class DetailZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         NativeAppInstallAdView adView = (NativeAppInstallAdView) LayoutInflater.from(context)
                                 .inflate(R.layout.ad_app_install, adHolder.container, false);
 
-                        adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media));
+                        adView.setMediaView(adView.findViewById(R.id.appinstall_media));
                         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
                         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
                         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
@@ -121,12 +120,12 @@ public class DetailZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         // If inflating or populating throws, the exception is swallowed before
                         // removeAllViews runs, so the container keeps whatever it showed before.
-                        NativeAppInstallAdView mAdView = populateAppInstallAdView(nativeAppInstallAd, adView);
+                        NativeAppInstallAdView ad = populateAppInstallAdView(nativeAppInstallAd, adView);
 
                         // A recycled holder may still show an earlier ad or banner. Clearing first
                         // keeps exactly one view in the container.
                         adHolder.container.removeAllViews();
-                        adHolder.container.addView(mAdView);
+                        adHolder.container.addView(ad);
                     } catch (Exception e) {
                     }
                 }
@@ -144,10 +143,10 @@ public class DetailZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
                         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-                        NativeContentAdView mAdView = populateContentAdView(nativeContentAd, adView);
+                        NativeContentAdView ad = populateContentAdView(nativeContentAd, adView);
 
                         adHolder.container.removeAllViews();
-                        adHolder.container.addView(mAdView);
+                        adHolder.container.addView(ad);
                     } catch (Exception e) {
                     }
                 }
@@ -269,8 +268,8 @@ public class DetailZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         DetailHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imagethumb);
-            listLayout = (LinearLayout) itemView.findViewById(R.id.listlayout);
+            thumbnail = itemView.findViewById(R.id.imagethumb);
+            listLayout = itemView.findViewById(R.id.listlayout);
         }
     }
 
@@ -279,7 +278,7 @@ public class DetailZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         NativeAdHolder(View itemView) {
             super(itemView);
             // Every native ad or fallback banner for this row is placed into this container.
-            container = (LinearLayout) itemView.findViewById(R.id.native_ads);
+            container = itemView.findViewById(R.id.native_ads);
         }
     }
 }

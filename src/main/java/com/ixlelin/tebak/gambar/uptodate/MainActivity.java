@@ -44,14 +44,14 @@ public class MainActivity extends AppCompatActivity {
                     SplashActivity.ensureStoragePermission(activity);
                 }
             });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
         }
 
 
 
         // The list is built without waiting for the permission answer.
-        recyclerView = (RecyclerView) findViewById(R.id.listing);
+        recyclerView = findViewById(R.id.listing);
         recyclerView.setHasFixedSize(true);
         // use a linear layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
             // specify an adapter
-            MainAdapter mAdapter = new MainAdapter(activity, items);
-            recyclerView.setAdapter(mAdapter);
+            MainAdapter adapter = new MainAdapter(activity, items);
+            recyclerView.setAdapter(adapter);
 
 
 

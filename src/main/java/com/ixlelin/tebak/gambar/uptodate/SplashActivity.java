@@ -227,7 +227,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         MobileAds.initialize(this, admobAppId);
-        setUpInterstitial((Context) currentActivity);
+        setUpInterstitial(currentActivity);
 
         // Runs for 15 s with 1 s ticks, which only log. onFinish moves on only if nothing else has
         // already done so and adNotShown is still true.
